@@ -170,22 +170,22 @@ public class Gwen extends JavaPlugin implements Listener {
 		// and target them.
 		this.player = player;
 		int VL = e.getVL();
-		if(hackType == "Angle" && VL == 1){
+		if(hackType.equals("Angle") && VL == 1){
 			return;
 		}
-		else if(hackType == "Angle" || hackType == "KillAura" || hackType == "KillAuraLegit"){
+		else if(hackType.equals("Angle") || hackType.equals("KillAura") || hackType.equals("KillAuraLegit")){
 			hackType = "Kill Aura";
 		}
-		else if(hackType == "MorePackets"){
+		else if(hackType.equals("MorePackets")){
 			hackType = "Blink";
 		}
-			if(VL >= 2 && hackType == "Kill Aura") {
+			if(VL >= 2 && hackType.equals("Kill Aura")) {
 				GwenBan(player);
 			}
-			else if (VL >= 4 && hackType == "Flight") {
+			else if (VL >= 4 && hackType.equals("Flight")) {
 				GwenBan(player);
 			}
-			else if(hackType == "Blink"){
+			else if(hackType.equals("Blink")){
 				GwenBan(player);
 			}else {
 				for (Player p : Bukkit.getOnlinePlayers()) {
@@ -237,7 +237,7 @@ public class Gwen extends JavaPlugin implements Listener {
 			loc3.setPitch(45);
 			loc3.setYaw(45);
 			loc4.setPitch(-45);
-			loc3.setYaw(-45);
+			loc4.setYaw(-45);
 			BukkitScheduler scheduler = getServer().getScheduler();
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
