@@ -72,7 +72,8 @@ public class GwenTest {
 		assertEquals("[a Steve Kill Aura 1, a Steve Flight 3]", staff.messages.toString());
 		assertTrue(steve.messages.isEmpty());
 		server.report(angle, "Angle", 2);
+		server.report(steve, "MorePackets", 1);
 		server.ticks(80);
-		assertEquals("r Kill Aura", angle.kickMessage);
+		assertEquals("r Kill Aura r Blink", angle.kickMessage + " " + steve.kickMessage);
 	}
 }
