@@ -31,11 +31,13 @@ public class GwenTest {
 	}
 
 	@Test
-	public void enableResetsIncompleteLangAndRemovesGuardiansAsDoesDisable() throws Exception {
+	public void enableCompletesLangAndRemovesGuardiansAsDoesDisable() throws Exception {
 		Files.write(lang.toPath(), "banReason: r\nalertMessage: m\n".getBytes());
 		server.world.getHandle().addEntity(new GwenNpc(server.at(0)), null);
 		server.plugin.onEnable();
-		assertEquals("GWEN - %hackType%", YamlConfiguration.loadConfiguration(lang).getString("banReason"));
+		YamlConfiguration yml = YamlConfiguration.loadConfiguration(lang);
+		assertEquals("r", yml.getString("banReason"));
+		assertTrue(yml.contains("banAnnounceMessage"));
 		assertEquals("", server.guardians());
 		server.report(steve, "MorePackets", 1);
 		server.ticks(1);

@@ -54,12 +54,11 @@ public class Gwen extends JavaPlugin implements Listener {
 		File langYml = new File(getDataFolder() + "/lang.yml");
 		langConfig = YamlConfiguration.loadConfiguration(langYml);
 		
-		// If any one of the three keys is missing, all three are reset to their defaults, which
-		// overwrites the ones that were present.
+		// If any one of the three keys is missing, it is set to its default; the others keep theirs.
 		if (!(langConfig.contains("banReason")) || !(langConfig.contains("alertMessage")) || !(langConfig.contains("banAnnounceMessage"))) {
-			langConfig.set("banReason", "GWEN - %hackType%");
-			langConfig.set("alertMessage", "§b§kA§r §c§lGWEN > §6%player% §esupected of §6%hackType% %VL%§e.");
-			langConfig.set("banAnnounceMessage", "§b§kA§r §c§lGWEN > §6%player% §ewas banned. I am always watching");
+			langConfig.set("banReason", langConfig.getString("banReason", "GWEN - %hackType%"));
+			langConfig.set("alertMessage", langConfig.getString("alertMessage", "§b§kA§r §c§lGWEN > §6%player% §esupected of §6%hackType% %VL%§e."));
+			langConfig.set("banAnnounceMessage", langConfig.getString("banAnnounceMessage", "§b§kA§r §c§lGWEN > §6%player% §ewas banned. I am always watching"));
 		}
 		// The file is saved on every enable, so it always exists with whatever keys are loaded.
 		saveCustomYml(langConfig, langYml);
@@ -75,7 +74,7 @@ public class Gwen extends JavaPlugin implements Listener {
 			}
 		}
 		BukkitScheduler scheduler = getServer().getScheduler();
-		// Every tick, keep the four guardians hovering around the last flagged player
+		// Every tick, keep the four guardians hovering around the last banned player
 		scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run()
@@ -148,9 +147,7 @@ public class Gwen extends JavaPlugin implements Listener {
 	@EventHandler
 	public void EntityDamageByEntity(EntityDamageByEntityEvent e) {
 		try {
-			// When either side of the hit is not a Player the cast throws, the exception is
-			// swallowed and the event is left uncancelled.
-			if (banned.contains((Player)e.getDamager()) || (banned.contains((Player)e.getEntity()))) {
+			if (banned.contains(e.getDamager()) || (banned.contains(e.getEntity()))) {
 				e.setCancelled(true);
 			}
 		}catch(Exception e1) {
@@ -166,9 +163,6 @@ public class Gwen extends JavaPlugin implements Listener {
 		
 		Player player = e.getPlayer();
 		String hackType =  e.getHackType();
-		// The last flagged player is recorded even when no ban follows, so the guardians follow
-		// and target them.
-		this.player = player;
 		int VL = e.getVL();
 		if(hackType.equals("Angle") && VL == 1){
 			return;
@@ -209,7 +203,7 @@ public class Gwen extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onEntityTargetEvent(EntityTargetEvent ete){
 		if(ete.getEntity().getType().equals(EntityType.GUARDIAN)) {
-			// Every guardian on the server is sent at the last flagged player, not only the four
+			// Every guardian on the server is sent at the last banned player, not only the four
 			// spawned ones.
 			ete.setTarget(player);
 		}
@@ -220,6 +214,7 @@ public class Gwen extends JavaPlugin implements Listener {
 		// enable or disable.
 		if (!banned.contains(player)){
 			banned.add(player);
+			this.player = player;
 			// The custom entity types are registered before the GwenNpc spawn one tick later.
 			// Enable and disable unregister them again.
 			CustomEntityType.registerEntities();
