@@ -45,7 +45,7 @@ public class Gwen extends JavaPlugin implements Listener {
 	ArrayList<Player> banned = new ArrayList<Player>();
 	Player player;
 	GwenNpc gwenNpc, gwenNpc2, gwenNpc3, gwenNpc4;
-	private HashMap<Player,String> hackType_ = new HashMap<Player,String>();
+	private HashMap<Player,String> hackTypes = new HashMap<Player,String>();
 	FileConfiguration langConfig;
 	public void onEnable() {
 		api = new PACAPI(this);
@@ -96,7 +96,7 @@ public class Gwen extends JavaPlugin implements Listener {
 			}
 		}, 0L, 1);
 		banned.clear();
-		hackType_.clear();
+		hackTypes.clear();
 	}
 	public void saveCustomYml(FileConfiguration ymlConfig, File ymlFile) {
 		 
@@ -130,7 +130,7 @@ public class Gwen extends JavaPlugin implements Listener {
 			}
 		}
 		banned.clear();
-		hackType_.clear();
+		hackTypes.clear();
 	}
 	@EventHandler 
 	public void PlayerMove(PlayerMoveEvent e) {
@@ -194,7 +194,7 @@ public class Gwen extends JavaPlugin implements Listener {
 			}
 			// The ban task reads this 80 ticks later to fill %hackType%, so it has to be stored
 			// before that task runs. A later violation overwrites it.
-			hackType_.put(player, hackType);
+			hackTypes.put(player, hackType);
 		// Every violation that gets past the first check is cancelled, whether it led to a ban or
 		// only an alert.
 		e.setCancelled(true);
@@ -268,11 +268,11 @@ public class Gwen extends JavaPlugin implements Listener {
 					player.getWorld().playEffect(player.getLocation().add(new Vector(0,1,0)), Effect.EXPLOSION_HUGE, 0);
 					player.getWorld().playSound(player.getLocation().add(new Vector(0,1,0)), Sound.EXPLODE, 1.0F, 1.0F);
 					String reason = langConfig.getString("banReason");
-					reason = reason.replaceAll("%hackType%", hackType_.get(player));
+					reason = reason.replaceAll("%hackType%", hackTypes.get(player));
 					reason = reason.replaceAll("%player%", player.getName());
 					String message = langConfig.getString("banAnnounceMessage");
 					message = message.replaceAll("%player%", player.getName());
-					message = message.replaceAll("%hackType%", hackType_.get(player));
+					message = message.replaceAll("%hackType%", hackTypes.get(player));
 					player.kickPlayer(reason);
 					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "ban " + player.getName() + " " + reason);
 					Bukkit.getBanList(BanList.Type.NAME).addBan(player.getName(), reason, null, "GWEN");
