@@ -115,7 +115,7 @@ public class Gwen extends JavaPlugin implements Listener {
 		if (tag == null) {
 			tag = new NBTTagCompound();
 		}
-		nmsEntity.g((double) 0, (double) 0, (double) 0);
+		nmsEntity.g(0.0D, 0.0D, 0.0D);
 		nmsEntity.c(tag);
 		tag.setInt("NoAI", 1);
 		nmsEntity.f(tag);
